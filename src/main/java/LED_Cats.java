@@ -84,8 +84,8 @@ public class LED_Cats extends PApplet {
       fill(0, 0, 110);
     }
     ellipse(x, y, 10, 10);
-    // The fill is reset so the label is drawn in black rather than in the LED colour.
-    fill(0);
+    // The fill is reset so the label is drawn in white rather than in the LED colour.
+    fill(255);
     text(i, x+10, y+10);
   }
 
@@ -165,7 +165,7 @@ public class LED_Cats extends PApplet {
       fill(0, 110, 0);
     }
     ellipse(x, y, 10, 10);
-    fill(0);
+    fill(255);
     text(i, x+10, y+10);
   }
 
@@ -270,7 +270,7 @@ public class LED_Cats extends PApplet {
       fill(70);
     }
     ellipse(x, y, 10, 10);
-    fill(0);
+    fill(255);
     text(i, x+10, y+10);
   }
 

@@ -35,6 +35,18 @@ class LED_CatsTest {
     return canvas;
   }
 
+  static boolean anyLight(PGraphicsJava2D canvas, int x0, int y0, int x1, int y1) {
+    for (int x = x0; x <= x1; x++) {
+      for (int y = y0; y <= y1; y++) {
+        int c = canvas.get(x, y);
+        if ((c >> 16 & 0xFF) > 200 && (c >> 8 & 0xFF) > 200 && (c & 0xFF) > 200) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   @Test
   void startOpensA900By900Window() throws Exception {
     LED_Cats.main(new String[0]);
@@ -94,5 +106,15 @@ class LED_CatsTest {
     assertTrue(sketch.lichtAnGreen);
     assertTrue(sketch.lichtAnWhite);
     assertEquals("NEXT: BLAU\nBLAU: CHANGE!\n", printed.toString().replace("\r", ""));
+  }
+
+  @Test
+  void cursorReadoutAndLabelsAreDrawnLightOnTheBlackCanvas() {
+    LED_Cats sketch = new LED_Cats();
+    sketch.mouseX = 400;
+    sketch.mouseY = 600;
+    PGraphicsJava2D canvas = drawn(sketch);
+    assertTrue(anyLight(canvas, 10, 770, 80, 782), "cursor readout at (10, 780)");
+    assertTrue(anyLight(canvas, 339, 386, 350, 397), "label 1 beside its LED at (329, 386)");
   }
 }
