@@ -8,9 +8,9 @@ public class LED_Cats extends PApplet {
   int ledtotal;
   int turnCount = 0;
 
-  long lastMillis1 = 0;
-  long lastMillis2 = 0;
-  long lastMillis3 = 100;
+  long lastMillisGreen = 0;
+  long lastMillisBlue = 0;
+  long lastMillisWhite = 100;
 
   boolean lichtAnBlue;
   boolean lichtAnGreen;
@@ -52,22 +52,22 @@ public class LED_Cats extends PApplet {
     long aktMillis = millis();
     // The comparison is strict, so a toggle needs more than the interval to pass, not exactly the
     // interval.
-    if (aktMillis-lastMillis1 > 2000) {
+    if (aktMillis-lastMillisGreen > 2000) {
       println("NEXT: GRÜN");
-      lastMillis1 = aktMillis;
+      lastMillisGreen = aktMillis;
       changeLEDGreen();
     }
 
-    if (aktMillis-lastMillis2 > 300) {
+    if (aktMillis-lastMillisBlue > 300) {
       println("NEXT: BLAU");
-      lastMillis2 = aktMillis;
+      lastMillisBlue = aktMillis;
       changeLEDBlue();
     }
 
-    // lastMillis3 starts at 100, so white first switches on only after millis() passes 2600, later
-    // than green at 2000.
-    if (aktMillis-lastMillis3 > 2500) {
-      lastMillis3 = aktMillis;
+    // lastMillisWhite starts at 100, so white first switches on only after millis() passes 2600,
+    // later than green at 2000.
+    if (aktMillis-lastMillisWhite > 2500) {
+      lastMillisWhite = aktMillis;
       println("NEXT: WHITE");
       changeLEDWhite();
     }
